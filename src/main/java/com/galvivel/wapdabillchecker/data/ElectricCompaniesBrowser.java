@@ -97,7 +97,7 @@ public class ElectricCompaniesBrowser {
             return electricityCompaniesMetaData;
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
 
