@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -46,7 +45,7 @@ public class BillFormActivity extends AppCompatActivity {
         setTitle(company);
 
         billReferenceDbHelper = new BillReferenceDbHelper(this);
-        snackBar = new SnackBar((RelativeLayout) findViewById(R.id.billFormLayout));
+        snackBar = new SnackBar(findViewById(R.id.billFormLayout));
         billReferenceInput = findViewById(R.id.billReferenceInput);
 
         RecyclerView recentBillRecyclerView = findViewById(R.id.recentBillRecyclerView);
