@@ -53,6 +53,10 @@ public class ElectricityCompanyAdapter extends RecyclerView.Adapter<ElectricityC
                 // The position is read at click time rather than captured from the bind, so taps
                 // map to the row's current place if items shift after binding.
                 final int itemPosition = holder.getAdapterPosition();
+                // A row being removed or rebound has no position; the tap is ignored.
+                if (itemPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 //CHECKING ELECTRICITY COMPANY NAME
                 switch (ElectricCompainesList.get(itemPosition).getTitle()) {

@@ -56,6 +56,10 @@ public class RecentBillFormAdapter extends RecyclerView.Adapter<RecentBillFormAd
                 // The position is read at click time so the row's current index is used after
                 // earlier items are inserted or removed.
                 final int itemPosition = holder.getAdapterPosition();
+                // A row being removed or rebound has no position; the tap is ignored.
+                if (itemPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Saved bills go straight to BillViewActivity with their stored URL, never back
                 // through the company form.
                 Intent viewBill = new Intent(context, BillViewActivity.class);

@@ -120,7 +120,10 @@ public class BillReferenceDbHelper extends SQLiteOpenHelper {
             query = "SELECT "+BillReferenceContract.RecentEntry.COLUMN_BILLREFERENCE+" FROM "+BillReferenceContract.RecentEntry.TABLE_NAME+" WHERE "+BillReferenceContract.RecentEntry.COLUMN_BILLREFERENCE+"=?";
             // String.valueOf turns a null id into the text "null", so a null id looks up that
             // literal string.
-            if (db.rawQuery(query, new String[]{String.valueOf(id)}).moveToFirst()) {
+            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(id)});
+            boolean exists = cursor.moveToFirst();
+            cursor.close();
+            if (exists) {
                 db.close();
                 return true;
             } else

@@ -21,7 +21,8 @@ public class CheckNetwork {
 
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 
-        // A null network info means no active network; the Snackbar is shown only in this case.
+        // A null network info means no active network; the Snackbar is shown then and while the
+        // active network is not connected.
         if (info == null) {
             Snackbar.make(relativeLayout, "No Internet Connection", Snackbar.LENGTH_LONG).show();
             return false;
@@ -31,8 +32,9 @@ public class CheckNetwork {
             Log.d(TAG, " internet connection available...");
             return true;
         } else {
-            Log.d(TAG, " internet connection");
-            return true;
+            Log.d(TAG, " no internet connection");
+            Snackbar.make(relativeLayout, "No Internet Connection", Snackbar.LENGTH_LONG).show();
+            return false;
 
         }
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillViewActivityTest {
@@ -41,17 +43,21 @@ public class BillViewActivityTest {
     }
 
     @Test
-    public void withoutNetworkNothingLoadsAndMessageShows() {
+    public void withoutNetworkOrWhileConnectingNothingLoadsAndMessageShows() {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
-        Intent intent = new Intent(context, BillViewActivity.class)
-                .putExtra("url", "https://www.ke.com.pk/customer-services/duplicate-bill/")
-                .putExtra("company", "K-ELECTRIC");
-        BillViewActivity activity = Robolectric.buildActivity(BillViewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NetworkInfo connecting = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING);
+        for (NetworkInfo networkInfo : new NetworkInfo[]{null, connecting}) {
+            shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .setActiveNetworkInfo(networkInfo);
+            Intent intent = new Intent(context, BillViewActivity.class)
+                    .putExtra("url", "https://www.ke.com.pk/customer-services/duplicate-bill/")
+                    .putExtra("company", "K-ELECTRIC");
+            BillViewActivity activity = Robolectric.buildActivity(BillViewActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
 
-        assertNull(loadedUrl(activity));
-        assertEquals("No Internet Connection", MainActivityTest.snackbarText(activity));
+            assertNull(loadedUrl(activity));
+            assertEquals("No Internet Connection", MainActivityTest.snackbarText(activity));
+        }
     }
 }
