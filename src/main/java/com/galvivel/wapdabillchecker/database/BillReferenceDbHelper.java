@@ -79,13 +79,13 @@ public class BillReferenceDbHelper extends SQLiteOpenHelper {
         db.close();
     }
 
-    public void deleteRecentReferenceDB(String id){
+    public void deleteRecentReferenceDB(String billReference){
         SQLiteDatabase db = this.getWritableDatabase();
         // a null reference matches no row
-        if (id != null) {
+        if (billReference != null) {
             // Removes every row with this reference, including duplicates, since
             // addRecentReference does not check for existing entries.
-            db.delete(BillReferenceContract.RecentEntry.TABLE_NAME, BillReferenceContract.RecentEntry.COLUMN_BILLREFERENCE + "=?", new String[]{id});
+            db.delete(BillReferenceContract.RecentEntry.TABLE_NAME, BillReferenceContract.RecentEntry.COLUMN_BILLREFERENCE + "=?", new String[]{billReference});
         }
     }
 
@@ -113,14 +113,14 @@ public class BillReferenceDbHelper extends SQLiteOpenHelper {
     }
 
 
-    public boolean checkIfRecentReferenceExistRecord(String id){
+    public boolean checkIfRecentReferenceExistRecord(String billReference){
         String query = "";
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             query = "SELECT "+BillReferenceContract.RecentEntry.COLUMN_BILLREFERENCE+" FROM "+BillReferenceContract.RecentEntry.TABLE_NAME+" WHERE "+BillReferenceContract.RecentEntry.COLUMN_BILLREFERENCE+"=?";
-            // String.valueOf turns a null id into the text "null", so a null id looks up that
-            // literal string.
-            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(id)});
+            // String.valueOf turns a null reference into the text "null", so a null reference looks
+            // up that literal string.
+            Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(billReference)});
             boolean exists = cursor.moveToFirst();
             cursor.close();
             if (exists) {
