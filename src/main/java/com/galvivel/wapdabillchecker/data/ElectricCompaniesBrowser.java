@@ -81,17 +81,17 @@ public class ElectricCompaniesBrowser {
 
         try {
             JSONObject jsonObject = new JSONObject(objData);
-            JSONArray saleProductsData = jsonObject.getJSONArray(company_data);
+            JSONArray companiesArray = jsonObject.getJSONArray(company_data);
 
-            for (int i = 0; i < saleProductsData.length(); i++) {
-                ElectricityCompaniesMetaData customMetaData = new ElectricityCompaniesMetaData();
-                JSONObject data = saleProductsData.getJSONObject(i);
+            for (int i = 0; i < companiesArray.length(); i++) {
+                ElectricityCompaniesMetaData companyMetaData = new ElectricityCompaniesMetaData();
+                JSONObject data = companiesArray.getJSONObject(i);
                 // opt* getters tolerate missing fields: id becomes 0 and strings become empty.
-                customMetaData.setId(data.optInt("id"));
-                customMetaData.setTitle(data.optString("title"));
-                customMetaData.setName(data.optString("name"));
-                customMetaData.setImage(data.optString("image"));
-                electricityCompaniesMetaData.add(customMetaData);
+                companyMetaData.setId(data.optInt("id"));
+                companyMetaData.setTitle(data.optString("title"));
+                companyMetaData.setName(data.optString("name"));
+                companyMetaData.setImage(data.optString("image"));
+                electricityCompaniesMetaData.add(companyMetaData);
             }
 
             return electricityCompaniesMetaData;
