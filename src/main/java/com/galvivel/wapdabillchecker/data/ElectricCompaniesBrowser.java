@@ -57,7 +57,6 @@ public class ElectricCompaniesBrowser {
 
     //method to load the electricity companies json
     public static String loadJSONFromAsset(Context context) {
-        String json = null;
         try {
             InputStream is = context.getAssets().open("electricity_companies.json");
             // The buffer is sized from available(), and a single read() fills it; the whole asset
@@ -66,8 +65,7 @@ public class ElectricCompaniesBrowser {
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            json = new String(buffer, "UTF-8");
-            return json;
+            return new String(buffer, "UTF-8");
         } catch (IOException ex) {
             ex.printStackTrace();
             return null;
