@@ -28,7 +28,7 @@ public class BillViewActivity extends AppCompatActivity {
         billWebView.getSettings().setJavaScriptEnabled(true);
 
         // With no network, CheckNetwork shows its message and nothing loads.
-        if (CheckNetwork.isInternetAvailableRecyclerView(this, billViewLayout)) {
+        if (CheckNetwork.isInternetAvailable(this, billViewLayout)) {
             billWebView.loadUrl(getIntent().getStringExtra("url"));
         }
     }

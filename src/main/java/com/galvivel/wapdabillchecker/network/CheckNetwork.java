@@ -15,7 +15,7 @@ public class CheckNetwork {
     private static final String TAG = "CheckNetwork";
 
     //check internet connectivity and show a message when there is no network
-    public static boolean isInternetAvailableRecyclerView(Context context, RelativeLayout relativeLayout) {
+    public static boolean isInternetAvailable(Context context, RelativeLayout relativeLayout) {
                 ConnectivityManager connectivityManager = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
