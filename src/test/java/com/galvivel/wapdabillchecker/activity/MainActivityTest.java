@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -36,7 +37,7 @@ public class MainActivityTest {
 
     /** Starts the manifest's launcher activity and lets the company loader finish. */
     private MainActivity launch() {
-        Intent launcher = org.robolectric.RuntimeEnvironment.getApplication()
+        Intent launcher = RuntimeEnvironment.getApplication()
                 .getPackageManager().getLaunchIntentForPackage("com.galvivel.wapdabillchecker");
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
